@@ -1,0 +1,8 @@
+package com.evratec;
+
+/**
+ * Single callback that reports a dismissal.
+ */
+public interface OnDismissListener {
+    void onDismiss();
+}

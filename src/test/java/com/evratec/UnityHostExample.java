@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.evratec.uinteroffabuse.AdviceActOffAbuse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start: plays the Unity game's part. It starts a plain Activity as the game's, calls init with
  * the game object's name, then each entry once but the exits (they end the process), and prints the
- * log with what each call did. Run it with: mvn -q test -Dtest=UnityHostExample
+ * log with what each call did; last it starts the review screen by an Intent, as the game does.
+ * Run it with: mvn -q test -Dtest=UnityHostExample
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnityHostExample {
@@ -65,5 +69,10 @@ public class UnityHostExample {
         call("dismissDialog()", UnityCallOffAbuse::dismissDialog);
         call("showShareResult()", UnityCallOffAbuse::showShareResult);
         call("toast(\"Hello from Unity\")", () -> UnityCallOffAbuse.toast("Hello from Unity"));
+
+        System.out.println("> game.startActivity(new Intent(game, AdviceActOffAbuse.class))");
+        game.startActivity(new Intent(game, AdviceActOffAbuse.class));
+        Activity screen = Robolectric.buildActivity(AdviceActOffAbuse.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        System.out.println("  " + screen.getLocalClassName() + " showing:" + texts(screen.getWindow().getDecorView()));
     }
 }

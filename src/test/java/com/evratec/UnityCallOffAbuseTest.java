@@ -120,7 +120,7 @@ public class UnityCallOffAbuseTest {
     public void otherSuccessCodesRewardOnlyWithAlwaysReward() {
         int[] completed = {0};
         UnityCallOffAbuse.setOnCompleteListener(() -> completed[0]++);
-        UnityCallOffAbuse$20 callback = new UnityCallOffAbuse$20();
+        UnityCallOffAbuse.ShowAdCallback callback = new UnityCallOffAbuse.ShowAdCallback();
         callback.onSuccess(2);
         callback.onFail(1);
         assertEquals(0, completed[0]);
@@ -131,7 +131,7 @@ public class UnityCallOffAbuseTest {
 
     @Test
     public void limitToastsUnlessSilent() {
-        UnityCallOffAbuse$20 callback = new UnityCallOffAbuse$20();
+        UnityCallOffAbuse.ShowAdCallback callback = new UnityCallOffAbuse.ShowAdCallback();
         ShareManager.getInstance().silent = true;
         callback.onLimit(1);
         idle();

@@ -40,18 +40,10 @@ public class UnityCallOffAbuse {
     private static Activity activity;
     private static final Handler handler = new TaskHandler(Looper.getMainLooper());
 
-    static OnCompleteListener access$300() {
-        return onCompleteListener;
-    }
-
-    static Activity access$400() {
-        return activity;
-    }
-
     /**
      * Id of the resource with this name and type in the app's package, 0 when there is none.
      */
-    static int access$500(Context context, String name, String type) {
+    private static int getResourceId(Context context, String name, String type) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 
@@ -243,9 +235,9 @@ public class UnityCallOffAbuse {
         }
 
         public void run() {
-            // The finish and the process exit happen only when access$400 returns non-null.
-            if(UnityCallOffAbuse.access$400() != null) {
-                UnityCallOffAbuse.access$400().finish();
+            // The finish and the process exit happen only once init has given an activity.
+            if(UnityCallOffAbuse.activity != null) {
+                UnityCallOffAbuse.activity.finish();
                 System.exit(0);
             }
 
@@ -274,7 +266,7 @@ public class UnityCallOffAbuse {
 
         public void run() {
             // Looks up the style resource id by name and type, then passes it to the dialog.
-            int i = UnityCallOffAbuse.access$500(ContextHolder.get(), "edit_AlertDialog_style", "style");
+            int i = UnityCallOffAbuse.getResourceId(ContextHolder.get(), "edit_AlertDialog_style", "style");
             // Dismissing the previous dialog first keeps at most one shown through the shared static
             // field.
             if(UnityCallOffAbuse.dialog != null) {
@@ -457,15 +449,15 @@ public class UnityCallOffAbuse {
             if(RewardManager.getInstance().alwaysReward) {
                     // A registered listener takes priority; Unity gets the "handleResult" message with
                     // "1" only when none is set.
-                    if(UnityCallOffAbuse.access$300() != null){
-                        UnityCallOffAbuse.access$300().onComplete();
+                    if(UnityCallOffAbuse.onCompleteListener != null){
+                        UnityCallOffAbuse.onCompleteListener.onComplete();
                     }else{
                         UnityPlayer.UnitySendMessage(UnityCallOffAbuse.handleName,"handleResult","1");
                     }
 
             } else if (code == 1) {
-                    if(UnityCallOffAbuse.access$300() != null){
-                        UnityCallOffAbuse.access$300().onComplete();
+                    if(UnityCallOffAbuse.onCompleteListener != null){
+                        UnityCallOffAbuse.onCompleteListener.onComplete();
                     }else{
                         UnityPlayer.UnitySendMessage(UnityCallOffAbuse.handleName,"handleResult","1");
                     }

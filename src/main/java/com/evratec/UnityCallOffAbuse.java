@@ -159,7 +159,7 @@ public class UnityCallOffAbuse {
             try {
                 ExitReporter.report();
                 // Waits 1000 to 1999 ms, because nextInt(1000) gives 0 to 999 and 1000 is added.
-                Thread.sleep((long) (new Random().nextInt(1000) + 1000));
+                Thread.sleep(new Random().nextInt(1000) + 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -208,7 +208,7 @@ public class UnityCallOffAbuse {
         }
 
         public void run() {
-            ArrayList list = new ArrayList();
+            ArrayList<String> list = new ArrayList<>();
             list.add(this.text);
             final ListPopup picker = new ListPopup();
             picker.show(ContextHolder.get(), list);
@@ -266,14 +266,14 @@ public class UnityCallOffAbuse {
 
         public void run() {
             // Looks up the style resource id by name and type, then passes it to the dialog.
-            int i = UnityCallOffAbuse.getResourceId(ContextHolder.get(), "edit_AlertDialog_style", "style");
+            int styleId = UnityCallOffAbuse.getResourceId(ContextHolder.get(), "edit_AlertDialog_style", "style");
             // Dismissing the previous dialog first keeps at most one shown through the shared static
             // field.
             if(UnityCallOffAbuse.dialog != null) {
                 UnityCallOffAbuse.dialog.dismiss();
             }
 
-            UnityCallOffAbuse.dialog = new AdDialog(ContextHolder.get(), this.title, this.content, this.left, this.top, this.right, this.bottom, i);
+            UnityCallOffAbuse.dialog = new AdDialog(ContextHolder.get(), this.title, this.content, this.left, this.top, this.right, this.bottom, styleId);
             UnityCallOffAbuse.dialog.show();
         }
     }

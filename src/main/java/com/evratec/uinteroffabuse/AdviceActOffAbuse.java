@@ -2,6 +2,7 @@ package com.evratec.uinteroffabuse;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -47,10 +48,9 @@ public class AdviceActOffAbuse extends Activity {
         final int height = dm.heightPixels;
         getWindow().setBackgroundDrawable(DrawableFactory.getInstance(this.context).getDrawable(AdRes.DrawableId.BACKGROUND));
         RelativeLayout layout = new RelativeLayout(this.context);
-        // -1 is MATCH_PARENT for both width and height, so the root fills the window.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(params);
-        final RelativeLayout mainRoot = new RelativeLayout(this.context);
         // Portrait when width is less than height. Square and landscape screens take the else
         // branch.
         if(width<height){
@@ -58,14 +58,13 @@ public class AdviceActOffAbuse extends Activity {
             // The card is 5/6 of the width and 9/25 of the height. On a 1080x1920 screen that
             // gives 900x691.
             RelativeLayout.LayoutParams mainRootParams1 = new RelativeLayout.LayoutParams(width * 250 / 300, height * 180 / 500);
-            // Rule 13 is CENTER_IN_PARENT, the same rule the landscape branch names.
-            mainRootParams1.addRule(13);
-            mainRoot1.setBackgroundColor(0xffffffff);
+            mainRootParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
+            mainRoot1.setBackgroundColor(Color.WHITE);
             mainRoot1.setLayoutParams(mainRootParams1);
 
             TextView matchRate = new TextView(this);
             matchRate.setText("Please give us a short review.");
-            matchRate.setTextColor(0xff000000);
+            matchRate.setTextColor(Color.BLACK);
             matchRate.setTextSize(20);//sp
             matchRate.getPaint().setFakeBoldText(true);
             RelativeLayout.LayoutParams rltMatchRate = new RelativeLayout.LayoutParams(
@@ -79,7 +78,7 @@ public class AdviceActOffAbuse extends Activity {
                     width*2/3, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The top margin of width/5, 216 px at a width of 1080, places the field below the
             // title.
-            rltMatchRate1.setMargins(0,(int)(width/5),0,0);
+            rltMatchRate1.setMargins(0,width/5,0,0);
             rltMatchRate1.addRule(RelativeLayout.CENTER_HORIZONTAL);
             et.setLayoutParams(rltMatchRate1);
             SpannableString ss = new SpannableString("Please tell us your thoughts.");
@@ -187,12 +186,12 @@ public class AdviceActOffAbuse extends Activity {
             // gives 1356x648.
             RelativeLayout.LayoutParams mainRootParams2 = new RelativeLayout.LayoutParams(width * 212 / 300, height * 180 / 300);
             mainRootParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-            mainRoot2.setBackgroundColor(0xffffffff);
+            mainRoot2.setBackgroundColor(Color.WHITE);
             mainRoot2.setLayoutParams(mainRootParams2);
 
             TextView matchRate2 = new TextView(this);
             matchRate2.setText("Please give us a short review.");
-            matchRate2.setTextColor(0xff000000);
+            matchRate2.setTextColor(Color.BLACK);
             matchRate2.setTextSize(20);//sp
             matchRate2.getPaint().setFakeBoldText(true);
             RelativeLayout.LayoutParams rltMatchRate2 = new RelativeLayout.LayoutParams(
@@ -207,7 +206,7 @@ public class AdviceActOffAbuse extends Activity {
             RelativeLayout.LayoutParams rltMatchRate21 = new RelativeLayout.LayoutParams(
                     width*2/3, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // width/8 is 240 px at a width of 1920, so the field sits below the title.
-            rltMatchRate21.setMargins(0,(int)(width/8),0,0);
+            rltMatchRate21.setMargins(0,width/8,0,0);
             rltMatchRate21.addRule(RelativeLayout.CENTER_HORIZONTAL);
             et2.setLayoutParams(rltMatchRate21);
             SpannableString ss = new SpannableString("Please tell us your thoughts.");

@@ -62,25 +62,25 @@ public class AdviceActOffAbuse extends Activity {
             mainRoot1.setBackgroundColor(Color.WHITE);
             mainRoot1.setLayoutParams(mainRootParams1);
 
-            TextView matchRate = new TextView(this);
-            matchRate.setText("Please give us a short review.");
-            matchRate.setTextColor(Color.BLACK);
-            matchRate.setTextSize(20);//sp
-            matchRate.getPaint().setFakeBoldText(true);
-            RelativeLayout.LayoutParams rltMatchRate = new RelativeLayout.LayoutParams(
+            TextView title = new TextView(this);
+            title.setText("Please give us a short review.");
+            title.setTextColor(Color.BLACK);
+            title.setTextSize(20);//sp
+            title.getPaint().setFakeBoldText(true);
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            rltMatchRate.setMargins(0, width / 35, 0, 0);
-            rltMatchRate.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            rltMatchRate.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            matchRate.setLayoutParams(rltMatchRate);
+            titleParams.setMargins(0, width / 35, 0, 0);
+            titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            titleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            title.setLayoutParams(titleParams);
             final EditText et = new EditText(this);
-            RelativeLayout.LayoutParams rltMatchRate1 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams editParams = new RelativeLayout.LayoutParams(
                     width*2/3, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The top margin of width/5, 216 px at a width of 1080, places the field below the
             // title.
-            rltMatchRate1.setMargins(0,width/5,0,0);
-            rltMatchRate1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            et.setLayoutParams(rltMatchRate1);
+            editParams.setMargins(0,width/5,0,0);
+            editParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            et.setLayoutParams(editParams);
             SpannableString ss = new SpannableString("Please tell us your thoughts.");
             // The hint size is 14 in dip units, because the second argument is true.
             AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14, true);
@@ -116,12 +116,12 @@ public class AdviceActOffAbuse extends Activity {
             // Starts disabled to match the empty field until the watcher enables it.
             submitButton.setEnabled(false);
             submitButton.setTextSize(18);
-            RelativeLayout.LayoutParams rltMatchRate2 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams submitParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            rltMatchRate2.setMargins(0, 0, width / 20, height / 30);
-            rltMatchRate2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            rltMatchRate2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            submitButton.setLayoutParams(rltMatchRate2);
+            submitParams.setMargins(0, 0, width / 20, height / 30);
+            submitParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            submitParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            submitButton.setLayoutParams(submitParams);
             submitButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // The post runs on a worker thread so the network call is not made on the UI
@@ -175,7 +175,7 @@ public class AdviceActOffAbuse extends Activity {
             mainRoot1.addView(et);
 
 
-            mainRoot1.addView(matchRate);
+            mainRoot1.addView(title);
 
 
             layout.addView(mainRoot1);
@@ -189,26 +189,26 @@ public class AdviceActOffAbuse extends Activity {
             mainRoot2.setBackgroundColor(Color.WHITE);
             mainRoot2.setLayoutParams(mainRootParams2);
 
-            TextView matchRate2 = new TextView(this);
-            matchRate2.setText("Please give us a short review.");
-            matchRate2.setTextColor(Color.BLACK);
-            matchRate2.setTextSize(20);//sp
-            matchRate2.getPaint().setFakeBoldText(true);
-            RelativeLayout.LayoutParams rltMatchRate2 = new RelativeLayout.LayoutParams(
+            TextView title2 = new TextView(this);
+            title2.setText("Please give us a short review.");
+            title2.setTextColor(Color.BLACK);
+            title2.setTextSize(20);//sp
+            title2.getPaint().setFakeBoldText(true);
+            RelativeLayout.LayoutParams titleParams2 = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The title's top margin is height/12 here, not the width-based margin used in
             // portrait.
-            rltMatchRate2.setMargins(0, height / 12, 0, 0);
-            rltMatchRate2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            rltMatchRate2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            matchRate2.setLayoutParams(rltMatchRate2);
+            titleParams2.setMargins(0, height / 12, 0, 0);
+            titleParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            titleParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            title2.setLayoutParams(titleParams2);
             final EditText et2 = new EditText(this);
-            RelativeLayout.LayoutParams rltMatchRate21 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams editParams2 = new RelativeLayout.LayoutParams(
                     width*2/3, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // width/8 is 240 px at a width of 1920, so the field sits below the title.
-            rltMatchRate21.setMargins(0,width/8,0,0);
-            rltMatchRate21.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            et2.setLayoutParams(rltMatchRate21);
+            editParams2.setMargins(0,width/8,0,0);
+            editParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            et2.setLayoutParams(editParams2);
             SpannableString ss = new SpannableString("Please tell us your thoughts.");
             // The landscape hint uses 16 dip, larger than the 14 dip used in portrait.
             AbsoluteSizeSpan ass = new AbsoluteSizeSpan(16, true);
@@ -240,12 +240,12 @@ public class AdviceActOffAbuse extends Activity {
             submitButton.setText("SUBMIT");
             submitButton.setEnabled(false);
             submitButton.setTextSize(20);
-            RelativeLayout.LayoutParams rltMatchRate22 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams submitParams2 = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            rltMatchRate22.setMargins(0, 0, width / 20, height / 30);
-            rltMatchRate22.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            rltMatchRate22.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            submitButton.setLayoutParams(rltMatchRate22);
+            submitParams2.setMargins(0, 0, width / 20, height / 30);
+            submitParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            submitParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            submitButton.setLayoutParams(submitParams2);
             submitButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // Reads and posts on a worker thread. Empty text posts nothing.
@@ -276,12 +276,12 @@ public class AdviceActOffAbuse extends Activity {
             cancel2.setTextColor(0xff009688);
             cancel2.setText("LATTER");
 
-            RelativeLayout.LayoutParams rltMatchRate23 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams cancelParams2 = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            rltMatchRate23.setMargins(width / 20, 0, 0, height/ 30);
-            rltMatchRate23.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            rltMatchRate23.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            cancel2.setLayoutParams(rltMatchRate23);
+            cancelParams2.setMargins(width / 20, 0, 0, height/ 30);
+            cancelParams2.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            cancelParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            cancel2.setLayoutParams(cancelParams2);
             cancel2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     finish();
@@ -293,7 +293,7 @@ public class AdviceActOffAbuse extends Activity {
             mainRoot2.addView(submitButton);
 
 
-            mainRoot2.addView(matchRate2);
+            mainRoot2.addView(title2);
             layout.addView(mainRoot2);
 
         }
